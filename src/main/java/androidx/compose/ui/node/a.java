@@ -1,0 +1,27 @@
+package androidx.compose.ui.node;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ByteValueBase;
+
+/**
+ * Two-argument function that only checks its arguments and changes nothing.
+ */
+public final class a extends ByteValueBase implements Function2 {
+    public static final a e = new a(2);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A node of another type throws ClassCastException, and a null or non-number second
+        // argument throws on unboxing.
+        e node = (e) obj;
+        ((Number) obj2).intValue();
+        node.getClass();
+        return Unit.INSTANCE;
+    }
+
+    public a(int arity) {
+        super(arity);
+    }
+}
