@@ -69,18 +69,8 @@ final class FatalCoroutineError extends Error {
 
 /** A key or marker object that is compared by identity. */
 final class SharedObject {
-    static final SharedObject JOB_KEY = new SharedObject("Job");
-    static final SharedObject DEFAULT = new SharedObject("DEFAULT");
-    private final String name;
-
-    private SharedObject(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    static final SharedObject JOB_KEY = new SharedObject();
+    static final SharedObject DEFAULT = new SharedObject();
 }
 
 final class Results {
