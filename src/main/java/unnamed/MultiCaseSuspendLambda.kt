@@ -190,18 +190,18 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return@search
                       }
                       // An existing request whose bounds are not contained in the new ones is
-                      // cancelled with an interruption exception.
+                      // cancelled with an interruption exception, and so is each request after it.
                       if (overlap != existing) {
                         val interruption = CancellationException(
                             "bringIntoView call interrupted by a newer, non-overlapping call")
                         var cancelIndex = requests.size - 1
-                        if (cancelIndex <= index) {
+                        if (index <= cancelIndex) {
                           while (true) {
-                            (requests.content[index] as BringIntoViewRequest).continuation.cancel(interruption)
+                            (requests.content[cancelIndex] as BringIntoViewRequest).continuation.cancel(interruption)
                             if (cancelIndex == index) {
                               break
                             }
-                            cancelIndex++
+                            cancelIndex--
                           }
                         }
                       }

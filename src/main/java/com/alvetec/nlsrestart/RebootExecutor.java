@@ -57,12 +57,11 @@ final class RebootExecutor {
     private static boolean requestNewlandBroadcast(Context context) {
         final String action = "nlscan.intent.action.DEVICE_REBOOT";
         Intent request = new Intent(action);
-        // A broadcast with no receivers still returns normally. So delivered only means that a
-        // send call did not throw, and the later methods run only when every send throws.
+        // A broadcast with no receivers still returns normally. So delivered only means that an
+        // explicit copy was sent to a matching receiver; otherwise the later methods run.
         boolean delivered = false;
         try {
             context.getApplicationContext().sendBroadcast(request);
-            delivered = true;
             Log.i(TAG, "Sent implicit Newland reboot broadcast");
         } catch (RuntimeException error) {
             Log.w(TAG, "Implicit Newland reboot broadcast failed", error);

@@ -92,26 +92,20 @@ final class RebootScheduler {
             if (previousTarget > 0L) {
                 alarmManager.cancel(alarmPendingIntent(context, previousTarget));
             }
-            // Exact alarms may be denied. setAlarmClock is the fallback, with MainActivity as the
-            // shown target.
+            // Exact alarms may be denied. setAlarmClock needs the same access, so the fallback is
+            // an inexact alarm, which fires at the target or somewhat later.
             if (alarmManager.canScheduleExactAlarms()) {
                 alarmManager.setExactAndAllowWhileIdle(
                         AlarmManager.RTC_WAKEUP,
                         target,
                         pendingIntent);
             } else {
-                // Exact alarms are not permitted; fall back to an alarm clock.
-                AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(
-                        target,
-                        showPendingIntent(context));
-                alarmManager.setAlarmClock(info, pendingIntent);
+                // Exact alarms are not permitted; fall back to an inexact alarm.
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, target, pendingIntent);
             }
         } catch (SecurityException error) {
-            // Exact alarm access was refused; fall back to an alarm clock.
-            AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(
-                    target,
-                    showPendingIntent(context));
-            alarmManager.setAlarmClock(info, pendingIntent);
+            // Exact alarm access was refused; fall back to an inexact alarm.
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, target, pendingIntent);
         }
 
         // Only saved after the alarm is set. If saving fails, the new alarm is cancelled so the

@@ -1,7 +1,8 @@
 package com.alvetec.nlsrestart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,15 +86,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void refusedExactAlarmsFallBackToAnAlarmClockShowingTheScreen() {
+    public void refusedExactAlarmsFallBackToAnInexactAlarm() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
 
         enabledSwitch().setChecked(true);
 
+        // An alarm clock needs exact-alarm access too, so only an inexact alarm can be set.
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertNotNull(alarm.getAlarmClockInfo());
+        assertNull(alarm.getAlarmClockInfo());
+        assertNotEquals(0L, alarm.getWindowLengthMs());
+        assertTrue(alarm.isAllowWhileIdle());
         assertEquals(RebootScheduler.getNextTargetMillis(activity), alarm.getTriggerAtMs());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(alarm.showIntent).getSavedIntent().getComponent().getClassName());
     }
 }

@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.PowerManager;
 
 import org.junit.Before;
@@ -54,12 +56,28 @@ public class RebootExecutorTest {
     }
 
     @Test
-    public void vendorBroadcastEndsTheChain() {
+    public void vendorBroadcastEndsTheChainWhenAReceiverTakesIt() {
+        ResolveInfo vendor = new ResolveInfo();
+        vendor.activityInfo = new ActivityInfo();
+        vendor.activityInfo.packageName = "vendor.device";
+        vendor.activityInfo.name = "vendor.device.RebootReceiver";
+        shadowOf(app.getPackageManager())
+                .addResolveInfoForIntent(new Intent("nlscan.intent.action.DEVICE_REBOOT"), vendor);
+
+        assertTrue(RebootExecutor.requestReboot(app));
+
+        assertEquals("vendor.device.RebootReceiver",
+                shadowOf(app).getBroadcastIntents().get(1).getComponent().getClassName());
+        assertEquals(0, timesPowerManagerRebooted());
+    }
+
+    @Test
+    public void vendorBroadcastWithNoReceiverGoesOnToTheNextMethod() {
         assertTrue(RebootExecutor.requestReboot(app));
 
         assertEquals("nlscan.intent.action.DEVICE_REBOOT",
                 shadowOf(app).getBroadcastIntents().get(0).getAction());
-        assertEquals(0, timesPowerManagerRebooted());
+        assertEquals(1, timesPowerManagerRebooted());
     }
 
     @Test
