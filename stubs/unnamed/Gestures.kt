@@ -10,7 +10,7 @@ interface LayoutHandle
 class BoundsProvider(
     @JvmField val owner: BringIntoViewOwner,
     @JvmField val layout: LayoutHandle,
-    @JvmField val source: kotlin.jvm.functions.a
+    @JvmField val source: () -> Any?
 ) {
     fun invoke(): Any? = source.invoke()
 }

@@ -66,7 +66,7 @@ final class RecomposeLoop {
 
 final class ObserverEntry {
     ObjectSet changed;
-    kotlin.jvm.functions.b callback;
+    kotlin.jvm.functions.Function1 callback;
 }
 
 /** Observers with their changed sets; pending while any set still holds an element. */

@@ -142,7 +142,7 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
           ResultUtils.throwOnFailure(result)
           val node = owner.node
           val layout = state as LayoutHandle
-          val boundsSource = block as kotlin.jvm.functions.a
+          val boundsSource = block as () -> Any?
           val provider = BoundsProvider(owner, layout, boundsSource)
           // Set before any suspension so that the resumed call takes the other branch.
           invoked = true

@@ -293,12 +293,12 @@ public final class TaskRunner extends ByteValueBase implements kotlin.jvm.functi
             case 11:
                 return ((ComputedValue) this.payload).compute();
             case 12: {
-                kotlin.jvm.functions.b block = (kotlin.jvm.functions.b) this.payload;
+                kotlin.jvm.functions.Function1 block = (kotlin.jvm.functions.Function1) this.payload;
                 LayerScope scope = LayerNode.SHARED_SCOPE;
                 // The block configures the shared scope, then the outline is rebuilt from its
                 // shape, size, layout direction and density. The scope is shared, so it keeps the
                 // values of the last run.
-                block.c(scope);
+                block.invoke(scope);
                 scope.outline = scope.shape.createOutline(scope.size, scope.layoutDirection, scope.density);
                 return kotlin.Unit.INSTANCE;
             }
@@ -412,7 +412,7 @@ public final class TaskRunner extends ByteValueBase implements kotlin.jvm.functi
                                     do {
                                         ObserverEntry entry = (ObserverEntry) content[entryIndex];
                                         ObjectSet changed = entry.changed;
-                                        kotlin.jvm.functions.b callback = entry.callback;
+                                        kotlin.jvm.functions.Function1 callback = entry.callback;
                                         Object[] elements = changed.elements;
                                         long[] metadata = changed.metadata;
                                         // The last metadata word is not a group. For example,
@@ -429,7 +429,7 @@ public final class TaskRunner extends ByteValueBase implements kotlin.jvm.functi
                                                     int slotsInGroup = 8 - (~(group - lastGroup) >>> 31);
                                                     for (int slot = 0; slot < slotsInGroup; slot++) {
                                                         if ((word & 0xffL) < 128L) {
-                                                            callback.c(elements[(group << 3) + slot]);
+                                                            callback.invoke(elements[(group << 3) + slot]);
                                                         }
                                                         word >>= 8;
                                                     }
