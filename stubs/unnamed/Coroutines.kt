@@ -7,9 +7,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
-/** A continuation; fg is its other name. */
+/** A continuation. */
 interface CoroutineContinuation
-typealias fg = CoroutineContinuation
 
 /** Base of the suspend lambdas: holds the arity and the completion to resume when done. */
 abstract class SuspendLambdaBase(
@@ -20,18 +19,9 @@ abstract class SuspendLambdaBase(
     abstract fun invokeSuspend(result: Any?): Any?
 }
 
-/** The same base under its other name, whose d and h are create and invokeSuspend. */
-abstract class vh0(arity: Int, completion: fg?) : SuspendLambdaBase(arity, completion) {
-    abstract fun d(completion: fg, value: Any?): fg
-    abstract fun h(result: Any?): Any?
-    final override fun create(completion: CoroutineContinuation, value: Any?) = d(completion, value)
-    final override fun invokeSuspend(result: Any?) = h(result)
-}
-
 object SuspendSignal {
     val COROUTINE_SUSPENDED: Any get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
-typealias wg = SuspendSignal
 
 object ResultUtils {
     /** Throws the exception held by a failed result's failure marker; any other value passes. */
@@ -44,22 +34,10 @@ object Failures {
     fun illegalState(message: String): Nothing = error(message)
 }
 
-object u6 {
-    fun m(message: String): Nothing = Failures.illegalState(message)
-}
-
-object tw {
-    fun x(result: Any?) = ResultUtils.throwOnFailure(result)
-
-    /** Clamps value into [min, max]. */
-    fun f(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
-}
-
-/** A coroutine scope; vg is its other name. */
+/** A coroutine scope. */
 interface Scope {
     fun getContext(): CoroutineContext
 }
-typealias vg = Scope
 
 object ContinuationUtils {
     /** No dispatcher intercepts here, so the continuation itself is returned. */

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 /** A flow; c is collect under its other name. */
 interface ln {
     fun collect(collector: FlowSink, continuation: CoroutineContinuation): Any?
-    fun c(collector: FlowSink, continuation: fg): Any? = collect(collector, continuation)
+    fun c(collector: FlowSink, continuation: CoroutineContinuation): Any? = collect(collector, continuation)
 }
 
 interface fg0 : ln
@@ -42,7 +42,7 @@ class nj(caseId: Int) : MultiCaseCollector(caseId) {
     var e: Any?
         get() = handler
         set(value) { handler = value }
-    var f: vg?
+    var f: Scope?
         get() = scope
         set(value) { scope = value }
 }

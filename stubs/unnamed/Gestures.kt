@@ -75,9 +75,8 @@ interface StateHolder {
     val active: BooleanState
 }
 
-/** Receiver of pointer input; ai0 is its other name. */
+/** Receiver of pointer input. */
 interface InputScope
-typealias ai0 = InputScope
 
 interface InteractionEvent
 interface zq : InteractionEvent

@@ -15,7 +15,7 @@ interface wb
 interface z7
 
 interface mn {
-    fun a(value: Any?, continuation: fg): Any?
+    fun a(value: Any?, continuation: CoroutineContinuation): Any?
 }
 
 interface pb {
@@ -42,7 +42,7 @@ interface le {
 
     interface Motion {
         val c: Float
-        fun a(target: Float, continuation: fg): Any?
+        fun a(target: Float, continuation: CoroutineContinuation): Any?
     }
 
     interface Flags {
@@ -53,7 +53,7 @@ interface le {
 interface h6 {
     companion object {
         /** Nothing is animated here. */
-        fun a(animatable: h6, target: Float, spec: m6, continuation: fg): Any? = Unit
+        fun a(animatable: h6, target: Float, spec: m6, continuation: CoroutineContinuation): Any? = Unit
     }
 }
 
@@ -68,42 +68,42 @@ class rn0 {
     @JvmField var b: qn0? = null
 }
 
-class vb(@JvmField val owner: wb, @JvmField val completion: fg?)
+class vb(@JvmField val owner: wb, @JvmField val completion: CoroutineContinuation?)
 class j2(@JvmField val owner: wb, @JvmField val caseId: Int)
-class m60(@JvmField val receiver: ai0)
-class b5(@JvmField val owner: c5, @JvmField val completion: fg?)
+class m60(@JvmField val receiver: InputScope)
+class b5(@JvmField val owner: c5, @JvmField val completion: CoroutineContinuation?)
 class ik(@JvmField val owner: mc0, @JvmField val caseId: Int)
 class jk(@JvmField val owner: mc0, @JvmField val state: rn0, @JvmField val caseId: Int)
 class hk(@JvmField val state: rn0, @JvmField val owner: mc0, @JvmField val caseId: Int)
 class a1(@JvmField val state: rn0, @JvmField val owner: mc0, @JvmField val caseId: Int)
-class p70(@JvmField val arity: Int, @JvmField val completion: fg?, @JvmField val caseId: Int)
+class p70(@JvmField val arity: Int, @JvmField val completion: CoroutineContinuation?, @JvmField val caseId: Int)
 
 class bg(
-    @JvmField val receiver: ai0,
+    @JvmField val receiver: InputScope,
     @JvmField val handler: vb,
     @JvmField val callback: j2,
     @JvmField val wrapper: m60,
-    @JvmField val completion: fg?,
+    @JvmField val completion: CoroutineContinuation?,
     @JvmField val caseId: Int
 )
 
 class gk(
     @JvmField val owner: mc0,
-    @JvmField val receiver: ai0,
+    @JvmField val receiver: InputScope,
     @JvmField val start: jk,
     @JvmField val drag: a1,
     @JvmField val end: ik,
     @JvmField val cancel: ik,
     @JvmField val update: hk,
-    @JvmField val completion: fg?
+    @JvmField val completion: CoroutineContinuation?
 )
 
 object g4 {
     /** Nothing is dispatched here, so the block is not run. */
-    fun u(block: Any, continuation: fg): Any? = Unit
+    fun u(block: Any, continuation: CoroutineContinuation): Any? = Unit
 
     /** No pointer events arrive here, so the block is not run. */
-    fun k(receiver: ai0, block: b5, continuation: fg): Any? = Unit
+    fun k(receiver: InputScope, block: b5, continuation: CoroutineContinuation): Any? = Unit
 }
 
 object ts {
@@ -111,10 +111,10 @@ object ts {
     fun u(node: py): Parent? = null
 
     /** Nothing is dispatched here, so the block is not run. */
-    fun w(context: Any?, block: p70, continuation: fg): Any? = Unit
+    fun w(context: Any?, block: p70, continuation: CoroutineContinuation): Any? = Unit
 
     interface Parent {
-        fun s(coordinates: Any, request: z7, continuation: fg): Any?
+        fun s(coordinates: Any, request: z7, continuation: CoroutineContinuation): Any?
     }
 }
 

@@ -14,5 +14,5 @@ data class ParagraphInfo(
     var bottom: Float
 ) {
     fun clampToLine(index: Int) =
-        tw.f(index, startIndex, endIndex) - startIndex
+        index.coerceIn(startIndex, endIndex) - startIndex
 }

@@ -1,11 +1,11 @@
 /*
  * Runs one of thirteen suspend bodies, picked by caseId, as a two-argument suspend lambda driven
- * through d and h. invoke first calls d, which builds a fresh instance with the same caseId and
- * payload, and with either the captured scope or invoke's first argument, then starts it with
- * h(Unit). Each body casts scope and payload to its own types, sets started before its first
- * suspending call and passes itself as the continuation, so a later resume re-enters h and takes
- * the started branch. Bodies return wg.COROUTINE_SUSPENDED when the callee suspends and Unit when
- * they finish.
+ * through create and invokeSuspend. invoke first calls create, which builds a fresh instance with
+ * the same caseId and payload, and with either the captured scope or invoke's first argument, then
+ * starts it with invokeSuspend(Unit). Each body casts scope and payload to its own types, sets
+ * started before its first suspending call and passes itself as the continuation, so a later resume
+ * re-enters invokeSuspend and takes the started branch. Bodies return
+ * SuspendSignal.COROUTINE_SUSPENDED when the callee suspends and Unit when they finish.
  */
 package unnamed
 
@@ -15,33 +15,33 @@ import androidx.compose.foundation.interaction.a
 /**
  * Several suspend lambdas merged into one class; [caseId] selects the body that runs.
  */
-class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
+class SwitchingSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     /**
-     * Values 0 to 11 pick their own branch in d, invoke and h; any other value falls to the else
-     * branches, and d always rebuilds such an instance with caseId 12.
+     * Values 0 to 11 pick their own branch in create, invoke and invokeSuspend; any other value
+     * falls to the else branches, and create always rebuilds such an instance with caseId 12.
      */
     val caseId: Byte
     /**
-     * Read back and cast to the case's own type in d and h, so a payload of another type for that
-     * caseId fails the cast there.
+     * Read back and cast to the case's own type in create and invokeSuspend, so a payload of
+     * another type for that caseId fails the cast there.
      */
     val payload: Any?
     var started: Boolean = false
     /**
      * Holds either a receiver captured at construction or, for cases 2, 3, 7, 8 and 10, the first
-     * argument given to invoke, which d writes after construction; that is why it is a var.
+     * argument given to invoke, which create writes after construction; that is why it is a var.
      */
     var scope: Any? = null
 
     /**
-     * Used by the cases that keep a captured receiver in scope; d passes the current scope so the
-     * new instance shares it.
+     * Used by the cases that keep a captured receiver in scope; create passes the current scope so
+     * the new instance shares it.
      */
     constructor(
         scope: Any?,
         payload: Any?,
-        completion: fg?,
+        completion: CoroutineContinuation?,
         caseId: Byte,
     ) : super(2, completion) {
         this.caseId = caseId
@@ -50,12 +50,12 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Leaves scope null; d uses it for cases 2, 3, 7, 8 and 10 and assigns scope right afterwards
-     * from the value it was given.
+     * Leaves scope null; create uses it for cases 2, 3, 7, 8 and 10 and assigns scope right
+     * afterwards from the value it was given.
      */
     constructor(
         payload: Any?,
-        completion: fg?,
+        completion: CoroutineContinuation?,
         caseId: Byte,
     ) : super(2, completion) {
         this.caseId = caseId
@@ -68,68 +68,67 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
      * r gives a new caseId-7 object whose payload is the same mc0 and whose scope is r, while
      * caseId 4 ignores value and copies the captured f9 scope.
      */
-    override fun d(completion: fg, value: Any?): fg {
-        val suspendId = caseId
-        val suspendPayload = payload
-        return when (suspendId.toInt()) {
-            0 -> SwitchingSuspendLambda(scope as a?, suspendPayload as zq?, completion, 0)
-            1 -> SwitchingSuspendLambda(scope as a?, suspendPayload as ar?, completion, 1)
-            2 -> SwitchingSuspendLambda(suspendPayload as wb?, completion, 2).also { it.scope = value }
-            3 -> SwitchingSuspendLambda(suspendPayload as c5?, completion, 3).also { it.scope = value }
-            4 -> SwitchingSuspendLambda(scope as f9?, suspendPayload as z7?, completion, 4)
-            5 -> SwitchingSuspendLambda(scope as a?, suspendPayload as jf0?, completion, 5)
-            6 -> SwitchingSuspendLambda(scope as le?, suspendPayload as Runnable?, completion, 6)
-            7 -> SwitchingSuspendLambda(suspendPayload as mc0?, completion, 7).also { it.scope = value }
-            8 -> SwitchingSuspendLambda(suspendPayload as s90?, completion, 8).also { it.scope = value }
-            9 -> SwitchingSuspendLambda(scope as pb?, suspendPayload as m6?, completion, 9)
-            10 -> SwitchingSuspendLambda(suspendPayload as mn?, completion, 10).also { it.scope = value }
-            11 -> SwitchingSuspendLambda(scope as s70?, suspendPayload as View?, completion, 11)
-            else -> SwitchingSuspendLambda(scope as fg0?, suspendPayload as vy?, completion, 12)
+    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+        return when (caseId.toInt()) {
+            0 -> SwitchingSuspendLambda(scope as a?, payload as zq?, completion, 0)
+            1 -> SwitchingSuspendLambda(scope as a?, payload as ar?, completion, 1)
+            2 -> SwitchingSuspendLambda(payload as wb?, completion, 2).also { it.scope = value }
+            3 -> SwitchingSuspendLambda(payload as c5?, completion, 3).also { it.scope = value }
+            4 -> SwitchingSuspendLambda(scope as f9?, payload as z7?, completion, 4)
+            5 -> SwitchingSuspendLambda(scope as a?, payload as jf0?, completion, 5)
+            6 -> SwitchingSuspendLambda(scope as le?, payload as Runnable?, completion, 6)
+            7 -> SwitchingSuspendLambda(payload as mc0?, completion, 7).also { it.scope = value }
+            8 -> SwitchingSuspendLambda(payload as s90?, completion, 8).also { it.scope = value }
+            9 -> SwitchingSuspendLambda(scope as pb?, payload as m6?, completion, 9)
+            10 -> SwitchingSuspendLambda(payload as mn?, completion, 10).also { it.scope = value }
+            11 -> SwitchingSuspendLambda(scope as s70?, payload as View?, completion, 11)
+            else -> SwitchingSuspendLambda(scope as fg0?, payload as vy?, completion, 12)
         }
     }
 
     /**
-     * Takes the argument first and the continuation second, passes them to d in the reverse order,
-     * then starts the fresh instance with h(Unit) and returns what h returns.
+     * Takes the argument first and the continuation second, passes them to create in the reverse
+     * order, then starts the fresh instance with invokeSuspend(Unit) and returns what invokeSuspend
+     * returns.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (caseId.toInt()) {
-            2, 3, 7 -> (d(p2 as fg, p1 as ai0) as SwitchingSuspendLambda).h(Unit)
-            10 -> (d(p2 as fg, p1) as SwitchingSuspendLambda).h(Unit)
-            // For these cases the first argument is cast to vg; 8 then reads it back from scope as
-            // vg, while the others drop it because d keeps their captured scope.
-            0, 1, 4, 5, 6, 8, 9, 11 -> (d(p2 as fg, p1 as vg) as SwitchingSuspendLambda).h(Unit)
+            2, 3, 7 ->
+                (create(p2 as CoroutineContinuation, p1 as InputScope) as SwitchingSuspendLambda).invokeSuspend(Unit)
+            10 -> (create(p2 as CoroutineContinuation, p1) as SwitchingSuspendLambda).invokeSuspend(Unit)
+            // For these cases the first argument is cast to Scope; 8 then reads it back from scope
+            // as Scope, while the others drop it because create keeps their captured scope.
+            0, 1, 4, 5, 6, 8, 9, 11 ->
+                (create(p2 as CoroutineContinuation, p1 as Scope) as SwitchingSuspendLambda).invokeSuspend(Unit)
             else -> {
-                (d(p2 as fg, p1 as vg) as SwitchingSuspendLambda).h(Unit)
+                (create(p2 as CoroutineContinuation, p1 as Scope) as SwitchingSuspendLambda).invokeSuspend(Unit)
                 // The case-12 body never reaches a return of Unit (it either suspends or throws),
-                // so h's result is discarded and the suspended marker returned.
-                wg.COROUTINE_SUSPENDED
+                // so invokeSuspend's result is discarded and the suspended marker returned.
+                SuspendSignal.COROUTINE_SUSPENDED
             }
         }
 
     /**
      * Serves both as the first step (result is Unit from invoke) and as resumption (result is what
-     * the awaited call produced); started decides which. Every branch hands result to tw.x before
-     * any other work.
+     * the awaited call produced); started decides which. Every branch hands result to
+     * ResultUtils.throwOnFailure before any other work.
      */
-    override fun h(result: Any?): Any? {
-        val suspendId = caseId
-        val suspendPayload = payload
-        val suspended = wg.COROUTINE_SUSPENDED
-        when (suspendId.toInt()) {
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        when (caseId.toInt()) {
             0 -> {
                 if (started) {
                     if (!started) {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                     val source = scope as a
-                    val interaction = suspendPayload as zq
-                    // Set before the call so that, if it suspends and later resumes this object, h
-                    // takes the finishing branch instead of calling a again.
+                    val interaction = payload as zq
+                    // Set before the call so that, if it suspends and later resumes this object,
+                    // invokeSuspend takes the finishing branch instead of calling a again.
                     started = true
                     // Passing this makes this object the continuation; a result other than the
                     // suspended marker ends the body at once with Unit.
@@ -143,14 +142,14 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
             1 -> {
                 if (started) {
                     if (!started) {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                     val source = scope as a
-                    val interaction = suspendPayload as ar
+                    val interaction = payload as ar
                     started = true
                     if (source.a(interaction, this) === suspended) {
                         return suspended
@@ -162,14 +161,14 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
             2 -> {
                 if (started) {
                     if (!started) {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    tw.x(result)
-                    val receiver = scope as ai0
-                    val owner = suspendPayload as wb
+                    ResultUtils.throwOnFailure(result)
+                    val receiver = scope as InputScope
+                    val owner = payload as wb
                     started = true
                     val handler = vb(owner, null)
                     val callback = j2(owner, 4)
@@ -191,14 +190,14 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
             3 -> {
                 if (started) {
                     if (!started) {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    tw.x(result)
-                    val receiver = scope as ai0
-                    val owner = suspendPayload as c5
+                    ResultUtils.throwOnFailure(result)
+                    val receiver = scope as InputScope
+                    val owner = payload as c5
                     val block = b5(owner, null)
                     started = true
                     // started is set after b5 is built but before g4.k runs, so a throw while
@@ -214,19 +213,19 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
                 val node: py = scope as f9
                 if (started) {
                     if (!started) {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                     // If node.p is false or ts.u gives null, the body returns Unit without calling
                     // anything and started stays false.
                     if (node.p) {
                         val target = ts.u(node)
                         if (target != null) {
                             val coordinates = jc.L(node)
-                            val request = suspendPayload as z7
+                            val request = payload as z7
                             started = true
                             if (target.s(coordinates, request, this) === suspended) {
                                 return suspended
@@ -240,20 +239,20 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
             5 -> {
                 if (started) {
                     if (started) {
-                        tw.x(result)
+                        ResultUtils.throwOnFailure(result)
                         return Unit
                     } else {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                     val interactions = (scope as a).c()
-                    val key = suspendPayload as jf0
+                    val key = payload as jf0
                     val collector = x9(0).apply { e = key }
                     started = true
                     // The return value of c is ignored: the first run always reports suspended,
-                    // and any later h call returns Unit.
+                    // and any later invokeSuspend call returns Unit.
                     interactions.c(collector, this)
                     return suspended
                 }
@@ -263,12 +262,12 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
                 val owner = scope as le
                 if (started) {
                     if (!started) {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                     val animation = owner.e
                     started = true
                     // The target is the negative of animation.c, e.g. c = 12.5 animates to -12.5;
@@ -282,27 +281,27 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
                 // reset and the Runnable run on either path, and only after the animation call has
                 // finished.
                 owner.c.a.setValue(false)
-                (suspendPayload as Runnable).run()
+                (payload as Runnable).run()
                 return Unit
             }
 
             7 -> {
                 if (started) {
                     if (!started) {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    tw.x(result)
-                    val receiver = scope as ai0
+                    ResultUtils.throwOnFailure(result)
+                    val receiver = scope as InputScope
                     // One fresh rn0 with two new qn0 values is built per run and the same object
                     // is passed to jk, a1 and hk below.
                     val state = rn0().apply {
                         a = qn0()
                         b = qn0()
                     }
-                    val owner = suspendPayload as mc0
+                    val owner = payload as mc0
                     val block = gk(
                         owner, receiver, jk(owner, state, 0), a1(state, owner, 10),
                         ik(owner, 0), ik(owner, 1),
@@ -317,20 +316,20 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
             }
 
             8 -> {
-                val owner = suspendPayload as s90
+                val owner = payload as s90
                 if (started) {
                     if (started) {
-                        tw.x(result)
+                        ResultUtils.throwOnFailure(result)
                         return Unit
                     } else {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    tw.x(result)
-                    val receiver = scope as vg
+                    ResultUtils.throwOnFailure(result)
+                    val receiver = scope as Scope
                     // Follows the case-5 pattern: collects owner.q.c() with an nj holding owner
-                    // and the vg receiver, reporting suspended whatever c returns.
+                    // and the Scope receiver, reporting suspended whatever c returns.
                     val interactions = owner.q.c()
                     val collector = nj(3).apply {
                         e = owner
@@ -345,17 +344,17 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
             9 -> {
                 if (started) {
                     if (!started) {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                     // Animates (scope as pb).c, which must be an h6, toward 0f with the m6 spec
                     // from payload.
                     val animatable = (scope as pb).c as h6
                     val target = 0.0f
-                    val spec = suspendPayload as m6
+                    val spec = payload as m6
                     started = true
                     if (h6.a(animatable, target, spec, this) === suspended) {
                         return suspended
@@ -367,14 +366,14 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
             10 -> {
                 if (started) {
                     if (!started) {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                     val value = scope
-                    val handler = suspendPayload as mn
+                    val handler = payload as mn
                     started = true
                     // scope here is the untyped first argument that invoke received, handed
                     // straight to mn.a.
@@ -387,15 +386,15 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
 
             11 -> {
                 val recomposer = scope as s70
-                val view = suspendPayload as View
+                val view = payload as View
                 // The view's tag is dropped when the work ends or fails, not while it is suspended.
                 if (started) {
                     if (!started) {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        tw.x(result)
+                        ResultUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         // The identity check clears the tag only while eq0.b still gives this same
                         // recomposer, leaving it alone if it now gives another object.
@@ -405,7 +404,7 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
                         throw e
                     }
                 } else {
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                     try {
                         // started and the call sit inside the try, so a throw while starting also
                         // clears the tag before it propagates.
@@ -430,16 +429,16 @@ class SwitchingSuspendLambda : vh0, Function2<Any?, Any?, Any?> {
             else -> {
                 if (started) {
                     if (!started) {
-                        u6.m("call to 'resume' before 'invoke' with coroutine")
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                 } else {
-                    tw.x(result)
+                    ResultUtils.throwOnFailure(result)
                     // Same collector pattern as case 5, but with x9(1) holding the vy target
                     // instead of x9(0) holding a key.
                     val flow: ln = scope as fg0
-                    val target = suspendPayload as vy
+                    val target = payload as vy
                     val collector = x9(1).apply { e = target }
                     started = true
                     if (flow.c(collector, this) === suspended) {
