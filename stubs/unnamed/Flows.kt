@@ -6,10 +6,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 
-/** A flow; c is collect under its other name. */
+/** A flow. */
 interface ln {
     fun collect(collector: FlowSink, continuation: CoroutineContinuation): Any?
-    fun c(collector: FlowSink, continuation: CoroutineContinuation): Any? = collect(collector, continuation)
 }
 
 interface fg0 : ln
@@ -32,19 +31,9 @@ class ForwardingCollector(@JvmField val caseId: Int) : FlowSink {
     @JvmField var downstream: FlowSink? = null
 }
 
-open class MultiCaseCollector(@JvmField val caseId: Int) : FlowSink {
+class MultiCaseCollector(@JvmField val caseId: Int) : FlowSink {
     @JvmField var handler: Any? = null
     @JvmField var scope: Scope? = null
-}
-
-/** MultiCaseCollector under its other name: e is the handler, f the scope. */
-class nj(caseId: Int) : MultiCaseCollector(caseId) {
-    var e: Any?
-        get() = handler
-        set(value) { handler = value }
-    var f: Scope?
-        get() = scope
-        set(value) { scope = value }
 }
 
 class x9(@JvmField val caseId: Int) : FlowSink {

@@ -251,9 +251,9 @@ class SwitchingSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val key = payload as jf0
                     val collector = x9(0).apply { e = key }
                     started = true
-                    // The return value of c is ignored: the first run always reports suspended,
-                    // and any later invokeSuspend call returns Unit.
-                    interactions.c(collector, this)
+                    // The return value of collect is ignored: the first run always reports
+                    // suspended, and any later invokeSuspend call returns Unit.
+                    interactions.collect(collector, this)
                     return suspended
                 }
             }
@@ -328,15 +328,16 @@ class SwitchingSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultUtils.throwOnFailure(result)
                     val receiver = scope as Scope
-                    // Follows the case-5 pattern: collects owner.q.c() with an nj holding owner
-                    // and the Scope receiver, reporting suspended whatever c returns.
+                    // Follows the case-5 pattern: collects owner.q.c() with a MultiCaseCollector
+                    // holding owner and the Scope receiver, reporting suspended whatever collect
+                    // returns.
                     val interactions = owner.q.c()
-                    val collector = nj(3).apply {
-                        e = owner
-                        f = receiver
+                    val collector = MultiCaseCollector(3).apply {
+                        handler = owner
+                        this.scope = receiver
                     }
                     started = true
-                    interactions.c(collector, this)
+                    interactions.collect(collector, this)
                     return suspended
                 }
             }
@@ -441,7 +442,7 @@ class SwitchingSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val target = payload as vy
                     val collector = x9(1).apply { e = target }
                     started = true
-                    if (flow.c(collector, this) === suspended) {
+                    if (flow.collect(collector, this) === suspended) {
                         return suspended
                     }
                 }
