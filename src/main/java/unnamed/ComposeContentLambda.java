@@ -5,14 +5,14 @@ package unnamed;
  * second argument is unboxed and dropped.
  */
 public final class ComposeContentLambda extends ByteValueBase implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.f modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int slotIndex;
     public final androidx.compose.material3.p colors;
     public final boolean enabled;
     public final androidx.compose.material3.n shape;
     public final int changedBits;
 
-    public ComposeContentLambda(int slotIndex, int flags, int changedBits, androidx.compose.material3.n shape, androidx.compose.material3.p colors, androidx.compose.ui.f modifier) {
+    public ComposeContentLambda(int slotIndex, int flags, int changedBits, androidx.compose.material3.n shape, androidx.compose.material3.p colors, androidx.compose.ui.Modifier modifier) {
         super(2);
         this.modifier = modifier;
         this.slotIndex = slotIndex;
