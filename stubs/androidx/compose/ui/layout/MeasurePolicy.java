@@ -1,5 +1,5 @@
 // Stand-in for the missing part of the UI toolkit: a measure policy.
 package androidx.compose.ui.layout;
 
-public interface b {
+public interface MeasurePolicy {
 }

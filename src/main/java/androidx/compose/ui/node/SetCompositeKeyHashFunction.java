@@ -8,20 +8,20 @@ import unnamed.ByteValueBase;
 /**
  * Two-argument function that only checks its arguments and changes nothing.
  */
-public final class a extends ByteValueBase implements Function2 {
-    public static final a e = new a(2);
+public final class SetCompositeKeyHashFunction extends ByteValueBase implements Function2 {
+    public static final SetCompositeKeyHashFunction INSTANCE = new SetCompositeKeyHashFunction(2);
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A node of another type throws ClassCastException, and a null or non-number second
         // argument throws on unboxing.
-        e node = (e) obj;
+        ComposeUiNode node = (ComposeUiNode) obj;
         ((Number) obj2).intValue();
         node.getClass();
         return Unit.INSTANCE;
     }
 
-    public a(int arity) {
+    public SetCompositeKeyHashFunction(int arity) {
         super(arity);
     }
 }
