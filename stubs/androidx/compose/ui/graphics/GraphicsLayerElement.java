@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 public final class GraphicsLayerElement implements Modifier {
     public float b;
-    public float c_3;
+    public float c;
     public float d;
     public float e;
     public float f;

@@ -35,7 +35,7 @@ public abstract class a {
         long shadowColor = Colors.Transparent;
         GraphicsLayerElement element = new GraphicsLayerElement();
         element.b = 1.0F;
-        element.c_3 = 1.0F;
+        element.c = 1.0F;
         element.d = 1.0F;
         element.e = elevation;
         element.f = 8.0F;
