@@ -89,10 +89,6 @@ final class Checks {
     }
 }
 
-final class ActivityConstants {
-    static final int VALUE = 0;
-}
-
 /** Keeps the most recently created activity, weakly. */
 final class ActivityTracker {
     static WeakReference<Activity> latest;

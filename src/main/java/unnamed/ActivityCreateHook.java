@@ -12,7 +12,6 @@ public final class ActivityCreateHook extends ActivityLifecycleListener {
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // Fails fast on a null activity
         activity.getClass();
-        int value = ActivityConstants.VALUE;
         ActivityTracker.track(activity);
     }
 }

@@ -10,8 +10,7 @@ public abstract class PerThreadCache {
      * Later calls on the same thread return that same instance.
      */
     public static ThreadLoop current() {
-        ThreadLocal threadLocal2 = threadLocal;
-        ThreadLoop loop = (ThreadLoop) threadLocal2.get();
+        ThreadLoop loop = (ThreadLoop) threadLocal.get();
         if (loop != null) {
             return loop;
         }
@@ -20,7 +19,7 @@ public abstract class PerThreadCache {
         created.thread = thread;
         // Publish the thread field before the loop becomes reachable.
         VarHandle.storeStoreFence();
-        threadLocal2.set(created);
+        threadLocal.set(created);
         return created;
     }
 }

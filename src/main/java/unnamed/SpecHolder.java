@@ -4,9 +4,8 @@ public final class SpecHolder {
     public static final ConfigSpec defaultSpec;
 
     static {
-        SharedObject defaultValue = SharedObject.DEFAULT;
         ConfigSpec spec = new ConfigSpec();
-        spec.value = defaultValue;
+        spec.value = SharedObject.DEFAULT;
         defaultSpec = spec;
     }
 }
